@@ -1,0 +1,27 @@
+package com.privevel.sofa.customview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import java.util.HashMap;
+
+public class FontCache {
+    private static HashMap<String, Typeface> cache = new HashMap();
+
+    /**
+     * Cached by asset path. A failed load returns null and is not cached, so the next call
+     * retries.
+     */
+    public static Typeface getTypeface(String str, Context context) {
+        Typeface typeface = cache.get(str);
+        if (typeface == null) {
+            try {
+                typeface = Typeface.createFromAsset(context.getAssets(), str);
+            } catch (Exception e) {
+                return null;
+            }
+            cache.put(str, typeface);
+        }
+        return typeface;
+    }
+}
