@@ -93,6 +93,6 @@ public class CalculateActivity extends CalculationBaseActivity {
         setupToolbar(this, "SOFA", true, d_2.g, true);
         // This binds the calculate button and all option rows and sets their click listeners.
         loadInterstitialAd();
-        bannerAdLoader.load();
+        bannerAdLoader.loadBannerAd();
     }
 }

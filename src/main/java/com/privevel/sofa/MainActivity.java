@@ -43,13 +43,13 @@ public class MainActivity extends ToolBarBaseActivity {
         activity2 = this;
         // A missing key defaults to true, so a fresh install counts as a first launch. The flag is
         // cleared at once, so this branch runs only once.
-        isFirstLaunch = SharedPrefs.getInstance().getBoolean2(activity2, SharedPrefs.KEY_FIRST_TIME, true);
+        isFirstLaunch = SharedPrefs.getInstance().getBoolean(activity2, SharedPrefs.KEY_FIRST_TIME, true);
         if (isFirstLaunch) {
             SharedPrefs.getInstance().putBoolean(activity2, SharedPrefs.KEY_FIRST_TIME, false);
             adContainer = (LinearLayout) findViewById(R.id.ad_container);
             setupToolbar(activity2, "SOFA", false, d_2.g, true);
             loadInterstitialAd();
-            bannerAdLoader.load();
+            bannerAdLoader.loadBannerAd();
         } else {
             setupToolbar(activity2, "SOFA", false, d_2.g, false);
             CalculateActivity.start(activity);

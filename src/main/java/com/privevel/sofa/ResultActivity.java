@@ -81,7 +81,7 @@ public class ResultActivity extends ToolBarBaseActivity {
 
         // Counter persisted across result views. It counts 1..LIMIT+1, then the value stored after
         // that is 0.
-        viewCount = SharedPrefs.getInstance().getInt2(this, SharedPrefs.KEY_ADS_THRESHOLD, 0);
+        viewCount = SharedPrefs.getInstance().getInt(this, SharedPrefs.KEY_ADS_THRESHOLD, 0);
         // The stored counter wraps to 0, while viewCount keeps the old value on wrap
         int storedCount;
         if (viewCount <= Limits.LIMIT) {
@@ -96,6 +96,6 @@ public class ResultActivity extends ToolBarBaseActivity {
         // then counting restarts at 1.
         setupToolbar(this, "SOFA Score", true, d_2.g, (viewCount == Limits.LIMIT));
         loadInterstitialAd();
-        bannerAdLoader.load();
+        bannerAdLoader.loadBannerAd();
     }
 }

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.privevel.sofa.ads.AdUnitIds;
 import com.privevel.sofa.ads.BannerAdLoader;
 import com.privevel.sofa.utils.MenuHelper;
+import com.privevel.sofa.customview.FontCache;
 import com.privevel.sofa.customview.ToolBarFontTextView;
 
 /**
@@ -65,8 +66,8 @@ public abstract class ToolBarBaseActivity extends AppCompatActivity implements V
         this.activity = activity;
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        g().a(false);
-        typeface = Typeface.createFromAsset(getAssets(), "fonts/myriad_roman.otf");
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        typeface = FontCache.getTypeface("fonts/myriad_roman.otf", this);
         titleView = (ToolBarFontTextView) findViewById(R.id.tool_bar_title);
         titleView.setText(title);
 

@@ -20,11 +20,11 @@ public class MenuHelper {
      */
     public static void showPopupMenu(final Activity activity, View menuButton, Typeface typeface) {
         final PopupMenu popupMenu = new PopupMenu(activity, menuButton);
-        MenuInflater inflater = popupMenu.b();
-        inflater.inflate(R.menu.menu_home, popupMenu.a());
+        MenuInflater inflater = popupMenu.getMenuInflater();
+        inflater.inflate(R.menu.menu_home, popupMenu.getMenu());
 
-        for (int i = 0; i < popupMenu.a().size(); i++) {
-            MenuItem menuItem = popupMenu.a().getItem(i);
+        for (int i = 0; i < popupMenu.getMenu().size(); i++) {
+            MenuItem menuItem = popupMenu.getMenu().getItem(i);
             SubMenu subMenu = menuItem.getSubMenu();
 
             // Only one level of nesting is styled; deeper submenus keep the default font.
@@ -41,7 +41,7 @@ public class MenuHelper {
             public boolean onMenuItemClick(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
                     case R.id.action_cancel:
-                        popupMenu.d();
+                        popupMenu.dismiss();
                         break;
                     case R.id.action_rate_apps:
                         AppUtils.rateApp(activity);
@@ -57,7 +57,7 @@ public class MenuHelper {
                 return true;
             }
         });
-        popupMenu.c();
+        popupMenu.show();
     }
 
     public static void applyFontToMenuItem(MenuItem menuItem, Typeface typeface) {
