@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Form screen where one option is picked in each of six rows. The sum of the picked values is
@@ -90,7 +90,7 @@ public class CalculateActivity extends CalculationBaseActivity {
         // The layout must be set before any findViewById below, or the lookups return null.
         setContentView(R.layout.activity_calculation);
         adContainer = (LinearLayout) findViewById(R.id.ad_container);
-        setupToolbar(this, "SOFA", true, d_2.g, true);
+        setupToolbar(this, "SOFA", true, AdSize.BANNER, true);
         // This binds the calculate button and all option rows and sets their click listeners.
         loadInterstitialAd();
         bannerAdLoader.loadBannerAd();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdSize;
 import com.privevel.sofa.utils.SharedPrefs;
 
 /**
@@ -47,11 +47,11 @@ public class MainActivity extends ToolBarBaseActivity {
         if (isFirstLaunch) {
             SharedPrefs.getInstance().putBoolean(activity2, SharedPrefs.KEY_FIRST_TIME, false);
             adContainer = (LinearLayout) findViewById(R.id.ad_container);
-            setupToolbar(activity2, "SOFA", false, d_2.g, true);
+            setupToolbar(activity2, "SOFA", false, AdSize.BANNER, true);
             loadInterstitialAd();
             bannerAdLoader.loadBannerAd();
         } else {
-            setupToolbar(activity2, "SOFA", false, d_2.g, false);
+            setupToolbar(activity2, "SOFA", false, AdSize.BANNER, false);
             CalculateActivity.start(activity);
             // finish() drops this screen, so pressing back from CalculateActivity does not return
             // here.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdSize;
 import com.privevel.sofa.utils.Limits;
 import com.privevel.sofa.utils.SharedPrefs;
 import com.privevel.sofa.customview.NormalFontTextView;
@@ -94,7 +94,7 @@ public class ResultActivity extends ToolBarBaseActivity {
         // This passes true only on the view where the counter reaches exactly Limits.LIMIT.
         // Example: stored LIMIT-1 becomes LIMIT and passes true; the next two views pass false,
         // then counting restarts at 1.
-        setupToolbar(this, "SOFA Score", true, d_2.g, (viewCount == Limits.LIMIT));
+        setupToolbar(this, "SOFA Score", true, AdSize.BANNER, (viewCount == Limits.LIMIT));
         loadInterstitialAd();
         bannerAdLoader.loadBannerAd();
     }

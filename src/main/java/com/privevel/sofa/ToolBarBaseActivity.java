@@ -49,11 +49,11 @@ public abstract class ToolBarBaseActivity extends AppCompatActivity implements V
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             // Shows the interstitial as soon as it has loaded.
-            public void a() {
+            public void onAdLoaded() {
                 showInterstitialAd();
             }
 
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
         });
     }
@@ -106,9 +106,9 @@ public abstract class ToolBarBaseActivity extends AppCompatActivity implements V
 
     private void showInterstitialAd() {
         InterstitialAd ad = interstitialAd;
-        // Shows the ad only when it exists and ad.a() holds. Otherwise this does nothing.
-        if (ad != null && ad.a()) {
-            interstitialAd.b();
+        // Shows the ad only when it exists and ad.isLoaded() holds. Otherwise this does nothing.
+        if (ad != null && ad.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

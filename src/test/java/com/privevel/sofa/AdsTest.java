@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdSize;
 import com.privevel.sofa.ads.AdLoadListener;
 import com.privevel.sofa.ads.BannerAdLoader;
 
@@ -41,6 +41,6 @@ public class AdsTest {
         new AdLoadListener(container, null).onAdFailedToLoad(3);
         assertEquals(View.GONE, container.getVisibility());
 
-        new BannerAdLoader(activity, null, d_2.g).loadBannerAd();
+        new BannerAdLoader(activity, null, AdSize.BANNER).loadBannerAd();
     }
 }

@@ -9,19 +9,19 @@ package com.google.android.gms.ads;
  */
 public abstract class AdListener {
     /** The ad has loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
     /** The ad has opened. */
-    public void b() {
+    public void onAdOpened() {
     }
 
     /** The ad has closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 
     /** The user has left the app from the ad. */
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -8,6 +8,9 @@ package com.google.android.gms.ads;
  * A banner's size in dp.
  */
 public final class AdSize {
+    /** The standard banner, which every screen passes. */
+    public static final AdSize BANNER = new AdSize(320, 50);
+
     final int width;
     final int height;
 

@@ -27,8 +27,8 @@ public class AdView extends TextView {
             @Override
             public void onClick(View view) {
                 if (loaded && adListener != null) {
-                    adListener.b();
-                    adListener.c();
+                    adListener.onAdOpened();
+                    adListener.onAdClosed();
                 }
             }
         });
@@ -59,7 +59,7 @@ public class AdView extends TextView {
                     setTextColor(Color.BLACK);
                     setText("Ad");
                     loaded = true;
-                    if (adListener != null) adListener.a();
+                    if (adListener != null) adListener.onAdLoaded();
                 } else if (adListener != null) {
                     adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * A full-screen ad. Once loaded, b() shows it as a plain dialog with the word "Ad"; a tap or the
+ * A full-screen ad. Once loaded, show() shows it as a plain dialog with the word "Ad"; a tap or the
  * back key closes it.
  */
 public class InterstitialAd {
@@ -41,7 +41,7 @@ public class InterstitialAd {
                 loaded = complete;
                 if (adListener == null) return;
                 if (complete) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 } else {
                     adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                 }
@@ -50,12 +50,12 @@ public class InterstitialAd {
     }
 
     /** Whether the ad has loaded and not yet been shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad once. */
-    public void b() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -73,10 +73,10 @@ public class InterstitialAd {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                if (adListener != null) adListener.c();
+                if (adListener != null) adListener.onAdClosed();
             }
         });
         dialog.show();
-        if (adListener != null) adListener.b();
+        if (adListener != null) adListener.onAdOpened();
     }
 }

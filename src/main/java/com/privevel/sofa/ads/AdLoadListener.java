@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.privevel.sofa.utils.AppUtils;
 
 /**
- * Shows or hides the given view as the ad outcome arrives. c() asks the loader for a new banner; a
+ * Shows or hides the given view as the ad outcome arrives. onAdClosed() asks the loader for a new banner; a
  * null loader skips the reload.
  */
 public class AdLoadListener extends AdListener {
@@ -20,25 +20,25 @@ public class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
         AppUtils.log(TAG, "onAdLoaded");
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Hiding on failure leaves no empty gap where the banner would sit.
         adView.setVisibility(View.GONE);
-        AppUtils.log(TAG, "onAdFailedToLoad == " + i);
+        AppUtils.log(TAG, "onAdFailedToLoad == " + errorCode);
     }
 
     @Override
-    public void b() {
+    public void onAdOpened() {
         AppUtils.log(TAG, "onAdOpened");
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         // Reload the banner once the ad has been closed.
         if (listener != null) {
             listener.loadBannerAd();
@@ -47,7 +47,7 @@ public class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
 
     }
 }
