@@ -26,7 +26,7 @@ public class CalculateActivity extends CalculationBaseActivity {
         if (view == calculationHolder) {
             // calculationHolder is only enabled once every row has a choice, so the score passed
             // here never contains a -1 placeholder.
-            ResultActivity.start(activity, showInterstitialAd());
+            ResultActivity.start(activity, totalScore());
         } else if (view == paoFirstHolder) {
             selectPaoOption(paoFirstHolder, 1);
         } else if (view == paoSecondHolder) {
@@ -92,7 +92,7 @@ public class CalculateActivity extends CalculationBaseActivity {
         adContainer = (LinearLayout) findViewById(R.id.ad_container);
         setupToolbar(this, "SOFA", true, AdSize.BANNER, true);
         // This binds the calculate button and all option rows and sets their click listeners.
-        loadInterstitialAd();
+        bindViews();
         bannerAdLoader.loadBannerAd();
     }
 }

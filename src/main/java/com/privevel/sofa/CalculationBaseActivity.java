@@ -394,7 +394,7 @@ public abstract class CalculationBaseActivity extends ToolBarBaseActivity {
      * disables the button because every row starts at -1. Html.fromHtml renders the markup in the
      * two category strings.
      */
-    protected void loadInterstitialAd() {
+    protected void bindViews() {
         calculationHolder = (LinearLayout) findViewById(R.id.calculation_holder);
         calculationHolder.setOnClickListener(this);
         paoCategoryText = (NormalFontTextView) findViewById(R.id.category_pao);
@@ -418,7 +418,7 @@ public abstract class CalculationBaseActivity extends ToolBarBaseActivity {
      * true. Pao, pallet, coma and bilirubin give 1..4, and the last two give 0..4, so the range is
      * 4..24. Example: 1+2+3+4+0+2 = 12.
      */
-    protected int showInterstitialAd() {
+    protected int totalScore() {
         return selectedPao + selectedPallet + selectedComa + selectedBilirubin + selectedMeanArterial + selectedCreatinine;
     }
 

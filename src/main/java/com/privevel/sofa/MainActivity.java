@@ -22,7 +22,7 @@ public class MainActivity extends ToolBarBaseActivity {
      * Binds the start button. It is called only in the first-launch branch, so startTestHolder
      * stays null otherwise.
      */
-    private void loadInterstitialAd() {
+    private void bindStartButton() {
         startTestHolder = (LinearLayout) findViewById(R.id.start_test_holder);
         startTestHolder.setOnClickListener(this);
     }
@@ -48,7 +48,7 @@ public class MainActivity extends ToolBarBaseActivity {
             SharedPrefs.getInstance().putBoolean(activity2, SharedPrefs.KEY_FIRST_TIME, false);
             adContainer = (LinearLayout) findViewById(R.id.ad_container);
             setupToolbar(activity2, "SOFA", false, AdSize.BANNER, true);
-            loadInterstitialAd();
+            bindStartButton();
             bannerAdLoader.loadBannerAd();
         } else {
             setupToolbar(activity2, "SOFA", false, AdSize.BANNER, false);

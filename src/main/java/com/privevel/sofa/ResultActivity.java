@@ -52,7 +52,7 @@ public class ResultActivity extends ToolBarBaseActivity {
     /**
      * Fills both text views. score must already be read from the intent.
      */
-    private void loadInterstitialAd() {
+    private void showResult() {
         mortalityRateText = (NormalFontTextView) findViewById(R.id.mortality_rate_text);
         mortalityRateText.setText(mortalityRateFor(score));
 
@@ -60,7 +60,7 @@ public class ResultActivity extends ToolBarBaseActivity {
         sofaScoreText.setText("" + score);
     }
 
-    private void showInterstitialAd() {
+    private void readScore() {
         intent = getIntent();
         // -1 when the intent carries no score.
         score = intent.getIntExtra(EXTRA_SCORE, -1);
@@ -77,7 +77,7 @@ public class ResultActivity extends ToolBarBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         adContainer = (LinearLayout) findViewById(R.id.ad_container);
-        showInterstitialAd();
+        readScore();
 
         // Counter persisted across result views. It counts 1..LIMIT+1, then the value stored after
         // that is 0.
@@ -95,7 +95,7 @@ public class ResultActivity extends ToolBarBaseActivity {
         // Example: stored LIMIT-1 becomes LIMIT and passes true; the next two views pass false,
         // then counting restarts at 1.
         setupToolbar(this, "SOFA Score", true, AdSize.BANNER, (viewCount == Limits.LIMIT));
-        loadInterstitialAd();
+        showResult();
         bannerAdLoader.loadBannerAd();
     }
 }

@@ -11,24 +11,24 @@ import com.privevel.sofa.utils.AppUtils;
  */
 public class AdLoadListener extends AdListener {
     public static String TAG = "AdLoadListener";
-    private View adView;
-    private BannerAdLoader listener;
+    private View adContainer;
+    private BannerAdLoader bannerAdLoader;
 
-    public AdLoadListener(View adView, BannerAdLoader listener) {
-        this.adView = adView;
-        this.listener = listener;
+    public AdLoadListener(View adContainer, BannerAdLoader bannerAdLoader) {
+        this.adContainer = adContainer;
+        this.bannerAdLoader = bannerAdLoader;
     }
 
     @Override
     public void onAdLoaded() {
-        adView.setVisibility(View.VISIBLE);
+        adContainer.setVisibility(View.VISIBLE);
         AppUtils.log(TAG, "onAdLoaded");
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // Hiding on failure leaves no empty gap where the banner would sit.
-        adView.setVisibility(View.GONE);
+        adContainer.setVisibility(View.GONE);
         AppUtils.log(TAG, "onAdFailedToLoad == " + errorCode);
     }
 
@@ -40,8 +40,8 @@ public class AdLoadListener extends AdListener {
     @Override
     public void onAdClosed() {
         // Reload the banner once the ad has been closed.
-        if (listener != null) {
-            listener.loadBannerAd();
+        if (bannerAdLoader != null) {
+            bannerAdLoader.loadBannerAd();
         }
         AppUtils.log(TAG, "onAdClosed");
     }
