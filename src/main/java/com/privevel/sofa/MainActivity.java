@@ -1,6 +1,5 @@
 package com.privevel.sofa;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +13,6 @@ import com.privevel.sofa.utils.SharedPrefs;
  */
 public class MainActivity extends ToolBarBaseActivity {
 
-    private Activity activity2;
     private LinearLayout startTestHolder;
     private boolean isFirstLaunch;
 
@@ -40,18 +38,17 @@ public class MainActivity extends ToolBarBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        activity2 = this;
         // A missing key defaults to true, so a fresh install counts as a first launch. The flag is
         // cleared at once, so this branch runs only once.
-        isFirstLaunch = SharedPrefs.getInstance().getBoolean(activity2, SharedPrefs.KEY_FIRST_TIME, true);
+        isFirstLaunch = SharedPrefs.getInstance().getBoolean(this, SharedPrefs.KEY_FIRST_TIME, true);
         if (isFirstLaunch) {
-            SharedPrefs.getInstance().putBoolean(activity2, SharedPrefs.KEY_FIRST_TIME, false);
+            SharedPrefs.getInstance().putBoolean(this, SharedPrefs.KEY_FIRST_TIME, false);
             adContainer = (LinearLayout) findViewById(R.id.ad_container);
-            setupToolbar(activity2, "SOFA", false, AdSize.BANNER, true);
+            setupToolbar(this, "SOFA", false, AdSize.BANNER, true);
             bindStartButton();
             bannerAdLoader.loadBannerAd();
         } else {
-            setupToolbar(activity2, "SOFA", false, AdSize.BANNER, false);
+            setupToolbar(this, "SOFA", false, AdSize.BANNER, false);
             CalculateActivity.start(activity);
             // finish() drops this screen, so pressing back from CalculateActivity does not return
             // here.

@@ -105,28 +105,27 @@ public abstract class ToolBarBaseActivity extends AppCompatActivity implements V
     }
 
     private void showInterstitialAd() {
-        InterstitialAd ad = interstitialAd;
-        // Shows the ad only when it exists and ad.isLoaded() holds. Otherwise this does nothing.
-        if (ad != null && ad.isLoaded()) {
+        // Shows the ad only when it exists and has loaded. Otherwise this does nothing.
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 finishes the screen but still passes the event on to the superclass.
-        if (i == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // The back key finishes the screen but still passes the event on to the superclass.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // This item id closes the screen and consumes the event. Every other item goes to the
-        // superclass.
-        if (menuItem.getItemId() == 16908332) {
+        // The home (up) item closes the screen and consumes the event. Every other item goes to
+        // the superclass.
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
