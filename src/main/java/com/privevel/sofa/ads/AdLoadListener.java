@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdListener;
 import com.privevel.sofa.utils.AppUtils;
 
 /**
- * Shows or hides the given view as the ad outcome arrives. onAdClosed() asks the loader for a new banner; a
- * null loader skips the reload.
+ * Shows or hides the given view as the ad outcome arrives. onAdClosed() asks the loader for a new
+ * banner; a null loader skips the reload.
  */
 public class AdLoadListener extends AdListener {
     public static String TAG = "AdLoadListener";
